@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DynamicTexture.
+package net.minecraft.client.renderer.texture;
+
+import com.mojang.blaze3d.platform.NativeImage;
+
+public class DynamicTexture {
+    public DynamicTexture(NativeImage image) {}
+}
